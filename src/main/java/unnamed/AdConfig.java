@@ -233,6 +233,11 @@ public class AdConfig implements AdData {
             return this;
         }
 
+        public AdConfigBuilder setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+            return this;
+        }
+
         public AdConfigBuilder setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
             return this;
@@ -273,6 +278,11 @@ public class AdConfig implements AdData {
             return this;
         }
 
+        public AdConfigBuilder setPermissionUrl(String permissionUrl) {
+            this.permissionUrl = permissionUrl;
+            return this;
+        }
+
         public AdConfigBuilder setPrivacyUrl(String privacyUrl) {
             this.privacyUrl = privacyUrl;
             return this;
@@ -310,6 +320,16 @@ public class AdConfig implements AdData {
 
         public AdConfigBuilder setLabel(String label) {
             this.label = label;
+            return this;
+        }
+
+        public AdConfigBuilder setExtra(String extra) {
+            this.extra = extra;
+            return this;
+        }
+
+        public AdConfigBuilder setPayload(Object payload) {
+            this.payload = payload;
             return this;
         }
 

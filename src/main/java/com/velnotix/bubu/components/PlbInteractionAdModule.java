@@ -106,7 +106,7 @@ public final class PlbInteractionAdModule extends AdModuleBase {
                     final WritableNativeMap param = new WritableNativeMap();
                     param.putString("pkgName", pkgName);
                     param.putString("apkPath", apkPath);
-                    PlbInteractionAdModule.this.emitEvent("ad_download_stated",
+                    PlbInteractionAdModule.this.emitEvent("ad_download_finished",
                             param);
                 }
 
@@ -115,7 +115,7 @@ public final class PlbInteractionAdModule extends AdModuleBase {
                     final WritableNativeMap param = new WritableNativeMap();
                     param.putString("pkgName", pkgName);
                     param.putString("apkPath", apkPath);
-                    PlbInteractionAdModule.this.emitEvent("ad_download_stated",
+                    PlbInteractionAdModule.this.emitEvent("ad_installed",
                             param);
                 }
             };
