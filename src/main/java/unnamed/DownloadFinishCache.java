@@ -90,5 +90,6 @@ public class DownloadFinishCache {
             return;
         }
         map.remove(id);
+        persist();
     }
 }

@@ -94,8 +94,11 @@ public class AdSdkPartsTest {
         assertTrue(cache.isDownloadFinished(7L, "v7"));
         assertFalse(cache.isDownloadFinished(7L, "other"));
         assertFalse(cache.isDownloadFinished(8L, "v7"));
+        cache.removeTask(3L);
+        assertFalse(cache.isDownloadFinished(3L, "v3"));
         JSONArray kept = new JSONArray(app.getSharedPreferences("sp_download_finish_cache", Context.MODE_PRIVATE)
                 .getString("key_download_finish", ""));
-        assertEquals(2, kept.length());
+        assertEquals(1, kept.length());
+        assertEquals(7L, kept.getJSONObject(0).getLong("id"));
     }
 }
