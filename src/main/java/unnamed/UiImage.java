@@ -32,7 +32,7 @@ public enum UiImage {
 
     public Bitmap getDecodedBitmap() {
         if (this.decodedBitmap == null) {
-            byte[] decode = Base64.decode(this.encodedData, 0);
+            byte[] decode = Base64.decode(this.encodedData, Base64.DEFAULT);
             this.decodedBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         }
         return this.decodedBitmap;

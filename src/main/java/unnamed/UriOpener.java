@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -54,8 +55,6 @@ public class UriOpener {
                         }
                     }
                 }
-            } else {
-                continue;
             }
         }
         return null;
@@ -65,7 +64,7 @@ public class UriOpener {
         Intent intent = new Intent("");
         intent.addCategory("");
         intent.setDataAndType(uri, null);
-        return context.getPackageManager().queryIntentActivities(intent, 32);
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
     }
 
     private static void startActivityForUri(Context context, ActivityInfo activityInfo, Uri uri) {
@@ -73,10 +72,10 @@ public class UriOpener {
             Intent intent = new Intent("", uri);
             intent.setClassName(activityInfo.packageName, activityInfo.name);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             } else {
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             context.startActivity(intent);
         } catch (Throwable throwable) {
@@ -115,7 +114,7 @@ public class UriOpener {
             intent.putExtra(WebActivity.EXTRA_URL, url);
             intent.putExtra(WebActivity.EXTRA_TITLE, title);
             intent.putExtra(WebActivity.EXTRA_DATA, extraData);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable throwable) {
             Logger.info(logTag, StringDecoder.decode("") + throwable.toString());

@@ -27,8 +27,7 @@ public class SplashAdViewManager extends SimpleViewManager<ViewGroup> {
     @Override
     protected ViewGroup createViewInstance(ThemedReactContext reactContext) {
         ViewGroup container = new FrameLayout(reactContext);
-        // -1 is MATCH_PARENT in both directions, so the container fills its parent.
-        container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return container;
     }
 
