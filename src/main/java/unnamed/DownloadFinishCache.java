@@ -34,10 +34,10 @@ public class DownloadFinishCache {
     }
 
     private void loadCache() {
-        String jsonArray = prefs.getString("key_download_finish", "");
-        if (!TextUtils.isEmpty(jsonArray)) {
+        String json = prefs.getString("key_download_finish", "");
+        if (!TextUtils.isEmpty(json)) {
             try {
-                JSONArray array = new JSONArray(jsonArray);
+                JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     if (object != null) {
@@ -85,11 +85,10 @@ public class DownloadFinishCache {
     }
 
     public void removeTask(Long id) {
-        Map<Long, DownloadFinishRecord> map = this.finishedTasks;
-        if (map == null) {
+        if (this.finishedTasks == null) {
             return;
         }
-        map.remove(id);
+        this.finishedTasks.remove(id);
         persist();
     }
 }

@@ -19,10 +19,10 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
         detector = new GestureDetector(context.getApplicationContext(), new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent motionEvent) {
-                GestureTouchListener.this.downPoint[0] = motionEvent.getX();
-                GestureTouchListener.this.downPoint[1] = motionEvent.getY();
-                GestureTouchListener.this.downRawPoint[0] = motionEvent.getRawX();
-                GestureTouchListener.this.downRawPoint[1] = motionEvent.getRawY();
+                downPoint[0] = motionEvent.getX();
+                downPoint[1] = motionEvent.getY();
+                downRawPoint[0] = motionEvent.getRawX();
+                downRawPoint[1] = motionEvent.getRawY();
                 return true;
             }
 
@@ -37,10 +37,9 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
                 float y = motionEvent.getY();
                 float rawX = motionEvent.getRawX();
                 float rawY = motionEvent.getRawY();
-                Logger.debug(GestureTouchListener.logTag, "" + GestureTouchListener.this.downPoint[0] + " " + GestureTouchListener.this.downPoint[1] + " " + x + StringDecoder.decode("") + y);
-                GestureTouchListener gestureTouchListener = GestureTouchListener.this;
-                gestureTouchListener.onTap(TouchResult.create(gestureTouchListener.downPoint[0], GestureTouchListener.this.downPoint[1],
-                        x, y, GestureTouchListener.this.downRawPoint[0], GestureTouchListener.this.downRawPoint[1], rawX, rawY));
+                Logger.debug(logTag, "" + downPoint[0] + " " + downPoint[1] + " " + x + StringDecoder.decode("") + y);
+                onTap(TouchResult.create(downPoint[0], downPoint[1],
+                        x, y, downRawPoint[0], downRawPoint[1], rawX, rawY));
                 return true;
             }
 

@@ -38,14 +38,12 @@ final class LoadRewardRunnable implements Runnable {
         AdModuleBase.ActionTimeout timeout = this.module.setActionTimeout(new RewardLoadTimeoutRunnable(this),
                 2000);
         RewardAd rewardAd = new RewardAd();
-        final Activity activity = this.hostActivity;
-        final String codeId = this.codeId;
 
         // The listener is set before the load call, so both the load result and later show events
         // reach it.
         rewardAd.setListener(new RewardAdListener(this, timeout, rewardAd));
 
-        final Setting setting = new Setting(activity, 3, codeId, rewardAd);
+        final Setting setting = new Setting(hostActivity, 3, codeId, rewardAd);
         a.a(this.hostActivity, setting);
     }
 }

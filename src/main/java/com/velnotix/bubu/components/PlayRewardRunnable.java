@@ -62,10 +62,7 @@ final class PlayRewardRunnable implements Runnable {
             // This callback is set before showing, so the show, close and error callbacks of this
             // play reach this promise.
             rewardAd.setListener(callback);
-            boolean prepared = rewardAd != null;
-            if (prepared) {
-                a.b(hostActivity, rewardAd.getSetting());
-            }
+            a.b(hostActivity, rewardAd.getSetting());
         } else {
             // The holder is registered but holds no ad.
             promise.reject(new IllegalStateException("Ad " + id + " has NOT loaded yet"));

@@ -24,11 +24,8 @@ final class ShowInteractionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Activity activity = this.hostActivity;
-        final String codeId = this.codeId;
-        final InteractionAd interactionAd = this.interactionAd;
         // interactionAd goes into the Setting, and its listener was set before this runnable was
         // posted.
-        a.a(activity, new Setting(activity, 2, codeId, 1, interactionAd));
+        a.a(hostActivity, new Setting(hostActivity, 2, codeId, 1, interactionAd));
     }
 }

@@ -28,16 +28,12 @@ final class ShowLoadedInteractionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Activity activity = this.hostActivity;
-        final InteractionAdHolder interactionHolder = this.interactionHolder;
-        final Promise promise = this.promise;
-
         final Setting setting;
         // The ad is read from the holder at run time. A null ad and a null setting both reject
         // with the same message, and that is the only outcome settled here.
         InteractionAd ad = interactionHolder.getAd();
         if (ad != null && (setting = ad.getSetting()) != null) {
-            a.b(activity, setting);
+            a.b(hostActivity, setting);
         } else {
             promise.reject(new IllegalStateException("Ad has NOT loaded yet"));
         }
