@@ -35,11 +35,11 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int code, String s) {
+    public void onError(int code, String message) {
         // This only acts when cancel() returns true, so at most one of these callbacks settles the
         // promise.
         if (timeout.cancel()) {
-            promise.reject(String.valueOf(code), s);
+            promise.reject(String.valueOf(code), message);
         }
     }
 
